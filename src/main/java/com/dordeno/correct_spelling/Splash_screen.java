@@ -1,0 +1,208 @@
+package com.dordeno.correct_spelling;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import e.b.a.c.d_2;
+import e.b.a.c.e_2;
+
+/**
+ * Launch screen. The progress bar and the consent check run together, and the start button appears
+ * when either the launch ad reports it can show or the bar reaches 100.
+ */
+public class Splash_screen extends AppCompatActivity {
+
+    private ProgressBar progressBar;
+    private Button startButton;
+    private boolean consentGranted = false;
+
+    // Step 1: Request the latest consent information every launch
+    private void requestConsent() {
+        e.b.a.c.c_2 consentInfo = e.b.a.c.f_2.a(this);
+
+        // Start by checking if we need to show the consent form
+        consentInfo.a(this, new d_2.a()
+                        .b(false)
+                        .a(),
+                () -> {
+                    // Consent info updated successfully
+                    onConsentStatusUpdated(consentInfo);
+                },
+                formError -> {
+                    // If there's an error updating, we can still start ads
+                    onConsentInfoUpdateError(formError);
+                }
+        );
+    }
+
+    private void onConsentStatusUpdated(e.b.a.c.c_2 consentInfo) {
+        if (consentInfo.b() == 2) {
+            // Status 2: load and show the consent form
+            loadConsentForm();
+        } else {
+            // Otherwise, start ads directly
+            showAdThenContinue();
+        }
+    }
+
+
+    private void onConsentInfoUpdateError(e_2 formError) {
+        Log.e("UMP", "Error requesting consent info update: " + formError.a());
+        showAdThenContinue();
+    }
+
+
+    private void onConsentFormDismissed(e_2 formError) {
+        if (formError != null) {
+            Log.e("UMP", "Error showing consent form: " + formError.a());
+        }
+        // Regardless of the form's result, we can now start ads
+        showAdThenContinue();
+    }
+
+    private void showConsentForm(e.b.a.c.b_2 consentForm) {
+        consentForm.a(this, formError -> {
+            onConsentFormDismissed(formError);
+        });
+    }
+
+    private void onConsentFormLoadError(e_2 formError) {
+        Log.e("UMP", "Error loading consent form: " + formError.a());
+        // If the form failed to load, we can still show ads
+        showAdThenContinue();
+    }
+
+    /**
+     * consentGranted is set from the launch ad's result, not from the consent form's answer.
+     */
+    private void showAdThenContinue() {
+        AdManager.getInstance().showAdOnLaunch(this, new AdCallback() {
+            @Override
+            public void onAdResult(Boolean showAds) {
+                if(showAds)
+                {
+                    consentGranted = true;
+                    // runOnUiThread keeps these view changes on the main thread, whichever thread
+                    // delivers the result.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressBar.setVisibility(View.GONE);
+                            startButton.setVisibility(View.VISIBLE);
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+
+            }});
+    }
+
+    private void loadConsentForm() {
+        e.b.a.c.f_2
+                 .b(
+                        this,
+                        consentForm -> {
+                            showConsentForm(consentForm);
+                        },
+                        formError -> {
+                           onConsentFormLoadError(formError);
+                        }
+                );
+    }
+
+    private void startProgress() {
+
+        // Posts 101 runnables at 100 ms steps, so the bar goes from 0 to 100 over 10 seconds. Each
+        // runnable reads consentGranted when it runs, not when it was posted.
+        for (int i = 0; i <= 100; i++) {
+            final int progress = i;
+            // Handler() binds to the looper of the calling thread, which is the main thread since
+            // this runs from onCreate.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    progressBar.setProgress(progress);
+
+                    // Check if ads have finished loading and hide progress bar accordingly
+                    if (consentGranted && progress == 50) {
+                        progressBar.setVisibility(View.GONE);
+
+                    }
+
+                    // If the launch ad never reported that it can show, the button appears at the
+                    // 10 second mark.
+                    if (progress == 100 && !consentGranted) {
+                        progressBar.setVisibility(View.GONE);
+                        startButton.setVisibility(View.VISIBLE);
+                    }
+                }
+            }, 100 * i);
+        }
+        // The listener is set at once, but the button stays invisible until one of the two paths
+        // shows it.
+        startButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AdManager.getInstance()!=null) {
+                    AdManager.getInstance().loadAd();
+                    AdManager.getInstance().showAd(Splash_screen.this, new AdCallback() {
+                        @Override
+                        public void onAdResult(Boolean showAds) {
+
+                        }
+
+                        @Override
+                        public void onAdClosed() {
+                            Intent intent = new Intent(Splash_screen.this, StartActivity.class);
+                            startActivity(intent);
+                            // Finishing the splash means back from the next screen does not return
+                            // here.
+                            finish();
+                        }
+                    });
+                } else {
+                    Intent intent = new Intent(Splash_screen.this, StartActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+        progressBar=(ProgressBar)findViewById(R.id.pbar);
+        startButton=(Button) findViewById(R.id.btn);
+        progressBar.setVisibility(View.VISIBLE);
+        startButton.setVisibility(View.INVISIBLE);
+        progressBar.setMax(100);
+        // Progress bar start from here
+        startProgress();
+        // Request consent information
+        requestConsent();
+    }
+
+    /**
+     * The back key is swallowed, so this screen is left through the start button.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
