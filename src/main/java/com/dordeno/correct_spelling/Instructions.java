@@ -34,7 +34,7 @@ public class Instructions extends AppCompatActivity {
         setContentView(R.layout.activity_instructions);
 
         this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer);
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
 
         this.adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().c();
@@ -51,7 +51,7 @@ public class Instructions extends AppCompatActivity {
             // On failure the placeholder is removed, but the ad view is not made visible here.
             @Override
             public void e(l errorCode) {
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -63,7 +63,7 @@ public class Instructions extends AppCompatActivity {
             public void h() {
                 // The ad view is shown only once an ad has loaded.
                 adView.setVisibility(View.VISIBLE);
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
@@ -71,9 +71,9 @@ public class Instructions extends AppCompatActivity {
             public void o() {
             }
         });
-        ActionBar action = A();
-        A().t(true);
-        action.z(getString(R.string.instruction));
+        ActionBar action = getSupportActionBar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        action.setTitle(getString(R.string.instruction));
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
-                super.onBackPressed();
+                new ExitDialog(this).show();
     }
 
     @Override
@@ -32,8 +32,8 @@ public class MainActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_main);
-        ActionBar action = A();
-        action.z(getString(R.string.spelling));
+        ActionBar action = getSupportActionBar();
+        action.setTitle(getString(R.string.spelling));
 
         final Button spellingButton = (Button) findViewById(R.id.btn_spelling);
         final Button pronounciationButton=(Button) findViewById(R.id.btn_pronounciation);

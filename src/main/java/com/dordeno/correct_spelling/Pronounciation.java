@@ -47,7 +47,7 @@ public class Pronounciation extends AppCompatActivity {
         setContentView(R.layout.activity_pronounciation);
 
         this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer);
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
 
         this.adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().c();
@@ -55,22 +55,22 @@ public class Pronounciation extends AppCompatActivity {
         this.adView.setAdListener(new AdListener() {
             @Override
             public void e(l errorCode) {
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void h() {
                 adView.setVisibility(View.VISIBLE);
-                shimmerLayout.a();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
 
             }
         });
 
-        ActionBar action = A();
-        A().t(true);
-        action.z(getString(R.string.word));
+        ActionBar action = getSupportActionBar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        action.setTitle(getString(R.string.word));
         inputField = (EditText) findViewById(R.id.edittext);
         // The engine cannot speak until onInit. speakText runs there once, so the screen speaks on
         // opening: the field's text, or the prompt when the field is empty.

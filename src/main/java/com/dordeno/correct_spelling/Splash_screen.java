@@ -164,7 +164,7 @@ public class Splash_screen extends AppCompatActivity {
 
                         @Override
                         public void onAdClosed() {
-                            Intent intent = new Intent(Splash_screen.this, StartActivity.class);
+                            Intent intent = new Intent(Splash_screen.this, MainActivity.class);
                             startActivity(intent);
                             // Finishing the splash means back from the next screen does not return
                             // here.
@@ -172,7 +172,7 @@ public class Splash_screen extends AppCompatActivity {
                         }
                     });
                 } else {
-                    Intent intent = new Intent(Splash_screen.this, StartActivity.class);
+                    Intent intent = new Intent(Splash_screen.this, MainActivity.class);
                     startActivity(intent);
                     finish();
                 }

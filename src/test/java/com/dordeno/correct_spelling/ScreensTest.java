@@ -1,0 +1,118 @@
+package com.dordeno.correct_spelling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdRequest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+public class ScreensTest extends AppTest {
+
+    /** The view on the screen that shows the given text. */
+    private static View withText(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    @Test
+    public void instructionsShowTitleAndTextAndAnyItemGoesBack() {
+        Instructions screen = open(R.id.btn_instruction, Instructions.class);
+        assertEquals("Instructions", screen.getSupportActionBar().getTitle());
+        withText(screen, screen.getString(R.string.instructions_text));
+        screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pronunciationSpeaksTypedTextInUsEnglishAndReleasesEngineOnPause() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        Pronounciation screen = open(R.id.btn_pronounciation, Pronounciation.class);
+        assertEquals("Pronunciation", screen.getSupportActionBar().getTitle());
+        ShadowTextToSpeech tts = shadowOf(screen.tts);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.US, tts.getCurrentLanguage());
+        assertEquals("Please Write Some thing before clicking the speaker button", tts.getLastSpokenText());
+
+        ((EditText) screen.findViewById(R.id.edittext)).setText("necessary");
+        withText(screen, "Speak").performClick();
+        assertEquals("necessary ", tts.getLastSpokenText());
+        assertEquals(TextToSpeech.QUEUE_FLUSH, tts.getQueueMode());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        assertTrue(tts.isStopped());
+        assertTrue(tts.isShutdown());
+    }
+
+    @Test
+    public void spellingShowsWhatTheRecogniserHeard() {
+        Correct_spelling screen = open(R.id.btn_spelling, Correct_spelling.class);
+        assertEquals("Correct Spelling", screen.getSupportActionBar().getTitle());
+        View listen = withText(screen, "Say a word");
+        listen.performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        assertEquals(RecognizerIntent.LANGUAGE_MODEL_FREE_FORM, asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL));
+        assertEquals("en-US", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+
+        Intent heard = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                new ArrayList<>(Arrays.asList("necessary", "necessarily")));
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, heard);
+        TextView spelling = screen.findViewById(R.id.spelling_text);
+        assertEquals("necessary", spelling.getText().toString());
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        assertEquals("necessary", spelling.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        listen.performClick();
+        assertEquals(screen.getString(R.string.no_recognizer), ShadowToast.getTextOfLatestToast());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void assertBanners(int adVisibility) {
+        int[] buttons = {R.id.btn_instruction, R.id.btn_pronounciation, R.id.btn_spelling};
+        Class<?>[] screens = {Instructions.class, Pronounciation.class, Correct_spelling.class};
+        for (int i = 0; i < buttons.length; i++) {
+            AppCompatActivity screen = open(buttons[i], (Class<AppCompatActivity>) screens[i]);
+            ShimmerFrameLayout shimmer = screen.findViewById(R.id.shimmer);
+            assertFalse(shimmer.isShimmerStarted());
+            assertEquals(View.GONE, shimmer.getVisibility());
+            assertEquals(adVisibility, screen.findViewById(R.id.adView).getVisibility());
+        }
+    }
+
+    @Test
+    public void bannersShowOnceLoaded() {
+        assertBanners(View.VISIBLE);
+    }
+
+    @Test
+    public void bannersStayHiddenWhenLoadFails() {
+        AdRequest.failLoads = true;
+        assertBanners(View.GONE);
+    }
+}
