@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -34,9 +33,9 @@ public abstract class AppTest {
         c_2.failUpdates = false;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    /** The menu's buttons and the screens they open. */
+    static final int[] BUTTONS = {R.id.btn_instruction, R.id.btn_pronounciation, R.id.btn_spelling};
+    static final Class<?>[] SCREENS = {Instructions.class, Pronounciation.class, Correct_spelling.class};
 
     /** Starts the screen that {@code from} started last, which must be of the given class. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {

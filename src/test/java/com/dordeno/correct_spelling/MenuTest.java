@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,9 +20,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MenuTest extends AppTest {
-
-    private static final int[] BUTTONS = {R.id.btn_instruction, R.id.btn_pronounciation, R.id.btn_spelling};
-    private static final Class<?>[] SCREENS = {Instructions.class, Pronounciation.class, Correct_spelling.class};
 
     /** The button opens its screen exactly once and leaves all three buttons enabled. */
     private static void assertOpensOnce(MainActivity menu, int i) {
@@ -56,7 +54,7 @@ public class MenuTest extends AppTest {
         for (int i = 0; i < BUTTONS.length; i++) {
             // No ad is loaded: the click requests one, and showAd answers onAdClosed at once.
             assertOpensOnce(menu, i);
-            idle();
+            shadowOf(Looper.getMainLooper()).idle();
             // The requested ad has loaded: it is shown, and its closing opens the screen.
             assertOpensOnce(menu, i);
             assertFalse(adLoaded(menu));

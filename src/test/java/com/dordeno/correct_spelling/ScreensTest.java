@@ -94,10 +94,8 @@ public class ScreensTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     private static void assertBanners(int adVisibility) {
-        int[] buttons = {R.id.btn_instruction, R.id.btn_pronounciation, R.id.btn_spelling};
-        Class<?>[] screens = {Instructions.class, Pronounciation.class, Correct_spelling.class};
-        for (int i = 0; i < buttons.length; i++) {
-            AppCompatActivity screen = open(buttons[i], (Class<AppCompatActivity>) screens[i]);
+        for (int i = 0; i < BUTTONS.length; i++) {
+            AppCompatActivity screen = open(BUTTONS[i], (Class<AppCompatActivity>) SCREENS[i]);
             ShimmerFrameLayout shimmer = screen.findViewById(R.id.shimmer);
             assertFalse(shimmer.isShimmerStarted());
             assertEquals(View.GONE, shimmer.getVisibility());
