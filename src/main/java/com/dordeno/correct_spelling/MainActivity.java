@@ -199,12 +199,15 @@ public class MainActivity extends AppCompatActivity {
             try {
                 startActivity(launchBrowser);
             } catch (ActivityNotFoundException e) {
-                // Runs when no app handles the first view intent. It builds a new address from the
-                // same one with the package name appended.
+                // Runs when no app handles the first view intent. It tries the same address once
+                // more without the flags, and does nothing when no app handles it either.
                 Intent viewIntent =
                         new Intent("android.intent.action.VIEW",
-                                Uri.parse("https://privacy-policy.example/p/privacy-policy.html"+getPackageName()));
-                startActivity(viewIntent);
+                                Uri.parse("https://privacy-policy.example/p/privacy-policy.html"));
+                try {
+                    startActivity(viewIntent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         }
         if (id == R.id.menu_rating) {

@@ -94,12 +94,20 @@ public class Pronounciation extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // Stops any speech and releases the engine whenever the screen pauses.
+        // Stops any speech whenever the screen pauses. The engine stays for when the screen resumes.
         if (tts != null) {
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the engine once the screen is gone.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -87,16 +87,12 @@ public class MenuTest extends AppTest {
     }
 
     @Test
-    public void privacyItemViewsPolicyOrFallbackAddress() {
+    public void privacyItemViewsPolicy() {
         MainActivity menu = menuFromStart();
         Intent view = select(menu, R.id.menu_privacy);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://privacy-policy.example/p/privacy-policy.html", view.getDataString());
         assertTrue((view.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
-
-        String fallback = "https://privacy-policy.example/p/privacy-policy.htmlcom.dordeno.correct_spelling";
-        onlyViewable(fallback);
-        assertEquals(fallback, select(menu, R.id.menu_privacy).getDataString());
     }
 
     @Test

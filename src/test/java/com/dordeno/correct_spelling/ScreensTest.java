@@ -49,7 +49,7 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void pronunciationSpeaksTypedTextInUsEnglishAndReleasesEngineOnPause() {
+    public void pronunciationSpeaksTypedTextInUsEnglishAndAgainAfterPause() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         Pronounciation screen = open(R.id.btn_pronounciation, Pronounciation.class);
         assertEquals("Pronunciation", screen.getSupportActionBar().getTitle());
@@ -65,6 +65,12 @@ public class ScreensTest extends AppTest {
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
         assertTrue(tts.isStopped());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        ((EditText) screen.findViewById(R.id.edittext)).setText("receive");
+        withText(screen, "Speak").performClick();
+        assertFalse(tts.isShutdown());
+        assertEquals("receive ", tts.getLastSpokenText());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
         assertTrue(tts.isShutdown());
     }
 
