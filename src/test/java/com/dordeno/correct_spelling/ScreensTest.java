@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
@@ -58,19 +59,21 @@ public class ScreensTest extends AppTest {
         assertEquals(Locale.US, tts.getCurrentLanguage());
         assertEquals("Please Write Some thing before clicking the speaker button", tts.getLastSpokenText());
 
-        ((EditText) screen.findViewById(R.id.edittext)).setText("necessary");
+        EditText field = screen.findViewById(R.id.edittext);
+        field.setText("necessary");
         withText(screen, "Speak").performClick();
         assertEquals("necessary ", tts.getLastSpokenText());
         assertEquals(TextToSpeech.QUEUE_FLUSH, tts.getQueueMode());
 
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
         assertTrue(tts.isStopped());
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-        ((EditText) screen.findViewById(R.id.edittext)).setText("receive");
+        instrumentation.callActivityOnResume(screen);
+        field.setText("receive");
         withText(screen, "Speak").performClick();
         assertFalse(tts.isShutdown());
         assertEquals("receive ", tts.getLastSpokenText());
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        instrumentation.callActivityOnDestroy(screen);
         assertTrue(tts.isShutdown());
     }
 
