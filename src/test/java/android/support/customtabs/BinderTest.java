@@ -1,4 +1,4 @@
-package c.a.a;
+package android.support.customtabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +28,7 @@ public class BinderTest {
     private static final String SERVICE = "android.support.customtabs.ICustomTabsService";
 
     /** Records each call as its method name and arguments. */
-    static class RecordingCallback extends a.a_2 {
+    static class RecordingCallback extends ICustomTabsCallback.Stub {
         final List<String> calls = new ArrayList<>();
 
         private void record(Object... parts) {
@@ -39,15 +39,17 @@ public class BinderTest {
             calls.add(call.toString().trim());
         }
 
-        @Override public void D4(Bundle bundle) { record("D4", bundle); }
-        @Override public void c2(String str, Bundle bundle) { record("c2", str, bundle); }
-        @Override public void m4(String str, Bundle bundle) { record("m4", str, bundle); }
-        @Override public void c3(int value, Bundle bundle) { record("c3", value, bundle); }
-        @Override public void I4(int value, Uri uri, boolean flag, Bundle bundle) { record("I4", value, uri, flag, bundle); }
+        @Override public void onMessageChannelReady(Bundle bundle) { record("onMessageChannelReady", bundle); }
+        @Override public void extraCallback(String str, Bundle bundle) { record("extraCallback", str, bundle); }
+        @Override public void onPostMessage(String str, Bundle bundle) { record("onPostMessage", str, bundle); }
+        @Override public void onNavigationEvent(int value, Bundle bundle) { record("onNavigationEvent", value, bundle); }
+        @Override public void onRelationshipValidationResult(int value, Uri uri, boolean flag, Bundle bundle) {
+            record("onRelationshipValidationResult", value, uri, flag, bundle);
+        }
 
         @Override
-        public Bundle H3(String str, Bundle bundle) {
-            record("H3", str, bundle);
+        public Bundle extraCallbackWithResult(String str, Bundle bundle) {
+            record("extraCallbackWithResult", str, bundle);
             return "none".equals(str) ? null : bundle("back");
         }
     }
@@ -102,8 +104,10 @@ public class BinderTest {
         reply = call(callback, 7, CALLBACK, d -> { d.writeString("none"); writeBundle(d, null); });
         assertEquals(0, reply.readInt());
 
-        assertEquals(List.of("c3 7 x", "c2 nav null", "D4 y", "m4 msg z", "I4 3 https://a.example/p true null",
-                "I4 4 null false w", "H3 ext v", "H3 none null"), callback.calls);
+        assertEquals(List.of("onNavigationEvent 7 x", "extraCallback nav null", "onMessageChannelReady y",
+                "onPostMessage msg z", "onRelationshipValidationResult 3 https://a.example/p true null",
+                "onRelationshipValidationResult 4 null false w", "extraCallbackWithResult ext v",
+                "extraCallbackWithResult none null"), callback.calls);
 
         Parcel descriptor = Parcel.obtain();
         assertTrue(callback.transact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), descriptor, 0));
@@ -124,7 +128,7 @@ public class BinderTest {
             data.enforceInterface(SERVICE);
             if (code == 2) {
                 long value = data.readLong();
-                calls.add("F4 " + value);
+                calls.add("warmup " + value);
                 if (value < 0) {
                     reply.writeException(new IllegalArgumentException("negative"));
                     return true;
@@ -142,29 +146,29 @@ public class BinderTest {
 
     @Test
     public void serviceClientProxiesCallsToTheService() throws RemoteException {
-        assertNull(b_2.a.s0(null));
-        b_2.a local = new b_2.a() {
+        assertNull(ICustomTabsService.Stub.asInterface(null));
+        ICustomTabsService.Stub local = new ICustomTabsService.Stub() {
             { attachInterface(this, SERVICE); }
             @Override public IBinder asBinder() { return this; }
-            @Override public boolean O1(c.a.a.a callback) { return false; }
-            @Override public boolean W1(c.a.a.a callback, Bundle bundle) { return false; }
-            @Override public boolean F4(long value) { return false; }
+            @Override public boolean newSession(ICustomTabsCallback callback) { return false; }
+            @Override public boolean newSessionWithExtras(ICustomTabsCallback callback, Bundle bundle) { return false; }
+            @Override public boolean warmup(long value) { return false; }
         };
-        assertSame(local, b_2.a.s0(local));
+        assertSame(local, ICustomTabsService.Stub.asInterface(local));
 
         Service service = new Service();
-        b_2 proxy = b_2.a.s0(service);
+        ICustomTabsService proxy = ICustomTabsService.Stub.asInterface(service);
         assertSame(service, proxy.asBinder());
         RecordingCallback callback = new RecordingCallback();
-        assertTrue(proxy.F4(42L));
-        assertFalse(proxy.O1(callback));
+        assertTrue(proxy.warmup(42L));
+        assertFalse(proxy.newSession(callback));
         assertSame(callback, service.callback);
-        assertTrue(proxy.W1(callback, bundle("u")));
-        assertTrue(proxy.W1(null, null));
+        assertTrue(proxy.newSessionWithExtras(callback, bundle("u")));
+        assertTrue(proxy.newSessionWithExtras(null, null));
         assertNull(service.callback);
-        assertEquals(List.of("F4 42", "3", "10 u", "10"), service.calls);
+        assertEquals(List.of("warmup 42", "3", "10 u", "10"), service.calls);
 
-        IllegalArgumentException thrown = assertThrows(IllegalArgumentException.class, () -> proxy.F4(-1L));
+        IllegalArgumentException thrown = assertThrows(IllegalArgumentException.class, () -> proxy.warmup(-1L));
         assertEquals("negative", thrown.getMessage());
     }
 }

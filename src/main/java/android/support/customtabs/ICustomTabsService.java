@@ -1,4 +1,4 @@
-package c.a.a;
+package android.support.customtabs;
 
 import android.os.Binder;
 import android.os.Bundle;
@@ -11,62 +11,62 @@ import android.os.RemoteException;
  * Client side of the custom tabs service. The proxy sends codes 2, 3 and 10, which must match the
  * service's numbering; the gaps are intended.
  */
-public interface b_2 extends IInterface {
-    boolean O1(c.a.a.a callback) throws RemoteException;
+public interface ICustomTabsService extends IInterface {
+    boolean newSession(ICustomTabsCallback callback) throws RemoteException;
 
-    boolean W1(c.a.a.a callback, Bundle bundle) throws RemoteException;
+    boolean newSessionWithExtras(ICustomTabsCallback callback, Bundle bundle) throws RemoteException;
 
-    boolean F4(long value) throws RemoteException;
+    boolean warmup(long flags) throws RemoteException;
 
-    public static abstract class a extends Binder implements b_2 {
+    public static abstract class Stub extends Binder implements ICustomTabsService {
         /**
-         * Returns the proxy class's static field n. Proxies turn to it only when a transaction
-         * reports it was not handled.
+         * Returns the proxy class's static field sDefaultImpl. Proxies turn to it only when a
+         * transaction reports it was not handled.
          */
-        public static b_2 E0() {
-            return a_2.n;
+        public static ICustomTabsService getDefaultImpl() {
+            return Proxy.sDefaultImpl;
         }
 
         /**
          * A null binder gives null. A local object of this type is returned directly; anything
          * else is wrapped in a proxy.
          */
-        public static b_2 s0(IBinder binder) {
+        public static ICustomTabsService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface("android.support.customtabs.ICustomTabsService");
-            return (localInterface == null || !(localInterface instanceof b_2)) ? new a_2(binder) : (b_2) localInterface;
+            return (localInterface == null || !(localInterface instanceof ICustomTabsService)) ? new Proxy(binder) : (ICustomTabsService) localInterface;
         }
 
-        private static class a_2 implements b_2 {
-            private IBinder o;
-            public static b_2 n;
+        private static class Proxy implements ICustomTabsService {
+            private IBinder mRemote;
+            public static ICustomTabsService sDefaultImpl;
 
             @Override
             public IBinder asBinder() {
-                return this.o;
+                return this.mRemote;
             }
 
-            a_2(IBinder binder) {
-                this.o = binder;
+            Proxy(IBinder binder) {
+                this.mRemote = binder;
             }
 
 
             @Override
-            public boolean F4(long value) throws RemoteException {
+            public boolean warmup(long flags) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 // Both parcels are recycled in finally, so they go back to the pool even when
                 // transact or readException throws.
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    data.writeLong(value);
-                    // transact returns false when the call was not handled. If E0() is null,
-                    // execution falls through and the reply is read anyway.
-                    if (!this.o.transact(2, data, reply, 0)) {
-                        if (a.E0() != null) {
-                            return a.E0().F4(value);
+                    data.writeLong(flags);
+                    // transact returns false when the call was not handled. If getDefaultImpl() is
+                    // null, execution falls through and the reply is read anyway.
+                    if (!this.mRemote.transact(2, data, reply, 0)) {
+                        if (Stub.getDefaultImpl() != null) {
+                            return Stub.getDefaultImpl().warmup(flags);
                         }
                     }
                     // readException rethrows an exception the service wrote before the result. The
@@ -80,16 +80,16 @@ public interface b_2 extends IInterface {
             }
 
             @Override
-            public boolean O1(c.a.a.a callback) throws RemoteException {
+            public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // A null callback is sent as a null binder.
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    if (!this.o.transact(3, data, reply, 0)) {
-                        if (a.E0() != null) {
-                            return a.E0().O1(callback);
+                    if (!this.mRemote.transact(3, data, reply, 0)) {
+                        if (Stub.getDefaultImpl() != null) {
+                            return Stub.getDefaultImpl().newSession(callback);
                         }
                     }
                     reply.readException();
@@ -101,7 +101,7 @@ public interface b_2 extends IInterface {
             }
 
             @Override
-            public boolean W1(c.a.a.a callback, Bundle bundle) throws RemoteException {
+            public boolean newSessionWithExtras(ICustomTabsCallback callback, Bundle bundle) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -115,9 +115,9 @@ public interface b_2 extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (!this.o.transact(10, data, reply, 0)) {
-                        if (a.E0() != null) {
-                            return a.E0().W1(callback, bundle);
+                    if (!this.mRemote.transact(10, data, reply, 0)) {
+                        if (Stub.getDefaultImpl() != null) {
+                            return Stub.getDefaultImpl().newSessionWithExtras(callback, bundle);
                         }
                     }
                     reply.readException();

@@ -1,4 +1,4 @@
-package c.a.a;
+package android.support.customtabs;
 
 import android.net.Uri;
 import android.os.Binder;
@@ -6,31 +6,32 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
  * Binder contract for the custom tabs callback. The stub below maps each transaction code to one
  * method, and callers must write the arguments in the same order that stub reads them.
  */
-public interface a extends IInterface {
-    void D4(Bundle bundle);
+public interface ICustomTabsCallback extends IInterface {
+    void onMessageChannelReady(Bundle bundle);
 
-    Bundle H3(String str, Bundle bundle);
+    Bundle extraCallbackWithResult(String callbackName, Bundle bundle);
 
-    void c2(String str, Bundle bundle);
+    void extraCallback(String callbackName, Bundle bundle);
 
-    void m4(String str, Bundle bundle);
+    void onPostMessage(String message, Bundle bundle);
 
-    void c3(int value, Bundle bundle);
+    void onNavigationEvent(int navigationEvent, Bundle bundle);
 
-    void I4(int value, Uri uri, boolean flag, Bundle bundle);
+    void onRelationshipValidationResult(int relation, Uri requestedOrigin, boolean result, Bundle bundle);
 
     /**
      * The stub attaches itself under the descriptor, so queryLocalInterface in the same process
      * returns this object instead of a proxy.
      */
-    public static abstract class a_2 extends Binder implements a {
-        public a_2() {
+    public static abstract class Stub extends Binder implements ICustomTabsCallback {
+        public Stub() {
             attachInterface(this, "android.support.customtabs.ICustomTabsCallback");
         }
 
@@ -44,7 +45,7 @@ public interface a extends IInterface {
             Bundle bundle = null;
             // This is the platform's interface-descriptor query. It returns the same string that
             // every other case enforces.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("android.support.customtabs.ICustomTabsCallback");
                 return true;
             }
@@ -54,22 +55,22 @@ public interface a extends IInterface {
                     // Throws if the parcel's leading token is not this descriptor, so a code
                     // number alone does not reach a method.
                     data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
-                    int readInt = data.readInt();
+                    int navigationEvent = data.readInt();
                     // A nullable Parcelable is preceded by an int marker: 0 means null, and any
                     // other value means the object follows.
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    c3(readInt, bundle);
+                    onNavigationEvent(navigationEvent, bundle);
                     reply.writeNoException();
                     return true;
                 case 3:
                     data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
-                    String readString = data.readString();
+                    String callbackName = data.readString();
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    c2(readString, bundle);
+                    extraCallback(callbackName, bundle);
                     reply.writeNoException();
                     return true;
                 case 4:
@@ -77,21 +78,21 @@ public interface a extends IInterface {
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    D4(bundle);
+                    onMessageChannelReady(bundle);
                     reply.writeNoException();
                     return true;
                 case 5:
                     data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
-                    String stringValue = data.readString();
+                    String message = data.readString();
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    m4(stringValue, bundle);
+                    onPostMessage(message, bundle);
                     reply.writeNoException();
                     return true;
                 case 6:
                     data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
-                    int intValue = data.readInt();
+                    int relation = data.readInt();
                     // Case 6 reads, in order: an int, a Uri marker and Uri, a boolean sent as an
                     // int (non-zero is true), and a Bundle marker and Bundle.
                     Uri uri = data.readInt() != 0 ? Uri.CREATOR.createFromParcel(data) : null;
@@ -101,7 +102,7 @@ public interface a extends IInterface {
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    I4(intValue, uri, flag, bundle);
+                    onRelationshipValidationResult(relation, uri, flag, bundle);
                     reply.writeNoException();
                     return true;
                 case 7:
@@ -110,13 +111,12 @@ public interface a extends IInterface {
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     }
-                    Bundle result = H3(stringArg, bundle);
+                    Bundle result = extraCallbackWithResult(stringArg, bundle);
                     reply.writeNoException();
                     // The reply uses the same marker convention: 1 and the bundle, or 0 for null.
-                    // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE.
                     if (result != null) {
                         reply.writeInt(1);
-                        result.writeToParcel(reply, 1);
+                        result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
