@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Keeps the app's one interstitial ad. The launch screen asks for the first through showAdOnLaunch;
@@ -29,17 +29,17 @@ public class AdManager {
     private AdManager() {
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 answerLaunch(true);
             }
 
             @Override
-            public void e(l error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 answerLaunch(false);
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 AdCallback callback = closeCallback;
                 closeCallback = null;
                 callback.onAdClosed();
@@ -58,7 +58,7 @@ public class AdManager {
     /** Requests a new ad when none is loaded or loading. */
     public void loadAd() {
         if (!interstitial.isLoaded() && !interstitial.isLoading()) {
-            interstitial.loadAd(new AdRequest.Builder().c());
+            interstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -47,17 +47,17 @@ public class Correct_spelling extends AppCompatActivity {
         shimmerLayout.startShimmer();
 
         this.adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         this.adView.setAdListener(new AdListener() {
             @Override
-            public void e(l errorCode) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);

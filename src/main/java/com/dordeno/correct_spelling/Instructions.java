@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Instructions screen with a banner ad. The shimmer placeholder stays until the ad either loads or
@@ -37,20 +37,20 @@ public class Instructions extends AppCompatActivity {
         shimmerLayout.startShimmer();
 
         this.adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().c();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         this.adView.setAdListener(new AdListener() {
             @Override
             public void W() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
 
             // On failure the placeholder is removed, but the ad view is not made visible here.
             @Override
-            public void e(l errorCode) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             }
@@ -60,7 +60,7 @@ public class Instructions extends AppCompatActivity {
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 // The ad view is shown only once an ad has loaded.
                 adView.setVisibility(View.VISIBLE);
                 shimmerLayout.stopShimmer();

@@ -2,22 +2,22 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads SDK's ad listener. Every method is empty, so a caller overrides what it
- * needs: h() loaded, e(l) failed to load, d() closed.
+ * needs. No stand-in calls W, f or o.
  */
 public abstract class AdListener {
     public void W() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
-    public void e(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void f() {
     }
 
-    public void h() {
+    public void onAdLoaded() {
     }
 
     public void o() {

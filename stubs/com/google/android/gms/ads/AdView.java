@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for the ads SDK's banner view; there is no ad server here. b(AdRequest) answers on the
+ * Stand-in for the ads SDK's banner view; there is no ad server here. loadAd answers on the
  * main thread after it has returned: a loaded ad shows as a plain solid box.
  */
 public class AdView extends View {
@@ -22,13 +22,13 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (AdRequest.failLoads) {
-                listener.e(new l());
+                listener.onAdFailedToLoad(new LoadAdError());
             } else {
                 setBackgroundColor(Color.rgb(0x1E, 0x88, 0xE5));
-                listener.h();
+                listener.onAdLoaded();
             }
         });
     }

@@ -31,15 +31,15 @@ public class InterstitialAd {
             loading = false;
             loaded = !AdRequest.failLoads;
             if (loaded) {
-                listener.h();
+                listener.onAdLoaded();
             } else {
-                listener.e(new l());
+                listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
 
     public void show(Activity activity) {
         loaded = false;
-        listener.d();
+        listener.onAdClosed();
     }
 }

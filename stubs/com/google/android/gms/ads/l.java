@@ -1,7 +1,0 @@
-package com.google.android.gms.ads;
-
-/**
- * Stand-in for the ads SDK's load error, handed to AdListener.e(l) when a load fails.
- */
-public class l {
-}
