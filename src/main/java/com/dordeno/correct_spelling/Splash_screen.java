@@ -11,8 +11,11 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.b.a.c.d_2;
-import e.b.a.c.e_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Launch screen. The progress bar and the consent check run together, and the start button appears
@@ -26,12 +29,12 @@ public class Splash_screen extends AppCompatActivity {
 
     // Step 1: Request the latest consent information every launch
     private void requestConsent() {
-        e.b.a.c.c_2 consentInfo = e.b.a.c.f_2.a(this);
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this);
 
         // Start by checking if we need to show the consent form
-        consentInfo.a(this, new d_2.a()
-                        .b(false)
-                        .a(),
+        consentInfo.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder()
+                        .setTagForUnderAgeOfConsent(false)
+                        .build(),
                 () -> {
                     // Consent info updated successfully
                     onConsentStatusUpdated(consentInfo);
@@ -43,8 +46,8 @@ public class Splash_screen extends AppCompatActivity {
         );
     }
 
-    private void onConsentStatusUpdated(e.b.a.c.c_2 consentInfo) {
-        if (consentInfo.b() == 2) {
+    private void onConsentStatusUpdated(ConsentInformation consentInfo) {
+        if (consentInfo.getConsentStatus() == 2) {
             // Status 2: load and show the consent form
             loadConsentForm();
         } else {
@@ -54,28 +57,28 @@ public class Splash_screen extends AppCompatActivity {
     }
 
 
-    private void onConsentInfoUpdateError(e_2 formError) {
-        Log.e("UMP", "Error requesting consent info update: " + formError.a());
+    private void onConsentInfoUpdateError(FormError formError) {
+        Log.e("UMP", "Error requesting consent info update: " + formError.getMessage());
         showAdThenContinue();
     }
 
 
-    private void onConsentFormDismissed(e_2 formError) {
+    private void onConsentFormDismissed(FormError formError) {
         if (formError != null) {
-            Log.e("UMP", "Error showing consent form: " + formError.a());
+            Log.e("UMP", "Error showing consent form: " + formError.getMessage());
         }
         // Regardless of the form's result, we can now start ads
         showAdThenContinue();
     }
 
-    private void showConsentForm(e.b.a.c.b_2 consentForm) {
-        consentForm.a(this, formError -> {
+    private void showConsentForm(ConsentForm consentForm) {
+        consentForm.show(this, formError -> {
             onConsentFormDismissed(formError);
         });
     }
 
-    private void onConsentFormLoadError(e_2 formError) {
-        Log.e("UMP", "Error loading consent form: " + formError.a());
+    private void onConsentFormLoadError(FormError formError) {
+        Log.e("UMP", "Error loading consent form: " + formError.getMessage());
         // If the form failed to load, we can still show ads
         showAdThenContinue();
     }
@@ -109,8 +112,8 @@ public class Splash_screen extends AppCompatActivity {
     }
 
     private void loadConsentForm() {
-        e.b.a.c.f_2
-                 .b(
+        UserMessagingPlatform
+                 .loadConsentForm(
                         this,
                         consentForm -> {
                             showConsentForm(consentForm);

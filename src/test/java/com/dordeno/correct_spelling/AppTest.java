@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import e.b.a.c.c_2;
 
 /**
  * Resets the manager and the stand-ins' test switches around each test, and walks the app's
@@ -30,7 +29,7 @@ public abstract class AppTest {
     public void reset() {
         AdManager.instance = null;
         AdRequest.failLoads = false;
-        c_2.failUpdates = false;
+        ConsentInformation.failUpdates = false;
     }
 
     /** The menu's buttons and the screens they open. */

@@ -11,12 +11,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.Test;
 
 import java.time.Duration;
-
-import e.b.a.c.c_2;
 
 public class SplashScreenTest extends AppTest {
 
@@ -51,7 +50,7 @@ public class SplashScreenTest extends AppTest {
 
     @Test
     public void failedConsentUpdateStillReachesLaunchAd() {
-        c_2.failUpdates = true;
+        ConsentInformation.failUpdates = true;
         splash = launch();
         assertEquals(View.VISIBLE, startVisibility());
     }

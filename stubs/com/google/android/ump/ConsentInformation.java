@@ -1,4 +1,4 @@
-package e.b.a.c;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -6,19 +6,20 @@ import android.os.Looper;
 
 /**
  * Stand-in for the consent SDK's consent information; there is no consent server here. An update
- * succeeds on the main thread with status 2 (a form must be shown), or fails with an e_2 when a
- * test has set failUpdates.
+ * succeeds on the main thread with status 2 (a form must be shown), or fails with a FormError when
+ * a test has set failUpdates.
  */
-public class c_2 {
+public class ConsentInformation {
     /** Set only by tests: makes every update fail. */
     public static boolean failUpdates;
 
     private int status;
 
-    public void a(Activity activity, d_2 parameters, Runnable onUpdated, Listener<e_2> onFailed) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
+            Runnable onUpdated, Listener<FormError> onFailed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failUpdates) {
-                onFailed.a(new e_2("consent information could not be updated"));
+                onFailed.onResult(new FormError("consent information could not be updated"));
             } else {
                 status = 2;
                 onUpdated.run();
@@ -27,7 +28,7 @@ public class c_2 {
     }
 
     /** The consent status; 2 means that a form must be shown. */
-    public int b() {
+    public int getConsentStatus() {
         return status;
     }
 }
