@@ -43,10 +43,10 @@ public class Correct_spelling extends AppCompatActivity {
 
         setContentView(R.layout.activity_correct_spelling);
 
-        this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+        this.shimmerLayout = findViewById(R.id.shimmer);
         shimmerLayout.startShimmer();
 
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         this.adView.setAdListener(new AdListener() {
@@ -67,7 +67,7 @@ public class Correct_spelling extends AppCompatActivity {
         ActionBar action = getSupportActionBar();
         action.setDisplayHomeAsUpEnabled(true);
         action.setTitle(getString(R.string.spelling));
-        spellingText = (TextView) findViewById(R.id.spelling_text);
+        spellingText = findViewById(R.id.spelling_text);
     }
 
     /**

@@ -33,10 +33,10 @@ public class Instructions extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_instructions);
 
-        this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+        this.shimmerLayout = findViewById(R.id.shimmer);
         shimmerLayout.startShimmer();
 
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         this.adView.setAdListener(new AdListener() {

@@ -35,9 +35,9 @@ public class MainActivity extends AppCompatActivity {
         ActionBar action = getSupportActionBar();
         action.setTitle(getString(R.string.spelling));
 
-        final Button spellingButton = (Button) findViewById(R.id.btn_spelling);
-        final Button pronounciationButton=(Button) findViewById(R.id.btn_pronounciation);
-        final Button instructionButton = (Button) findViewById(R.id.btn_instruction);
+        final Button spellingButton = findViewById(R.id.btn_spelling);
+        final Button pronounciationButton=findViewById(R.id.btn_pronounciation);
+        final Button instructionButton = findViewById(R.id.btn_instruction);
 
         instructionButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,10 +46,10 @@ public class Pronounciation extends AppCompatActivity {
 
         setContentView(R.layout.activity_pronounciation);
 
-        this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+        this.shimmerLayout = findViewById(R.id.shimmer);
         shimmerLayout.startShimmer();
 
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         this.adView.setAdListener(new AdListener() {
@@ -71,7 +71,7 @@ public class Pronounciation extends AppCompatActivity {
         ActionBar action = getSupportActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         action.setTitle(getString(R.string.word));
-        inputField = (EditText) findViewById(R.id.edittext);
+        inputField = findViewById(R.id.edittext);
         // The engine cannot speak until onInit. speakText runs there once, so the screen speaks on
         // opening: the field's text, or the prompt when the field is empty.
         tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {

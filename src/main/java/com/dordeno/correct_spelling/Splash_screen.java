@@ -25,9 +25,9 @@ public class Splash_screen extends AppCompatActivity {
 
     private ProgressBar progressBar;
     private Button startButton;
-    private boolean consentGranted = false;
+    private boolean launchAdReady = false;
 
-    // Step 1: Request the latest consent information every launch
+    // Requests the latest consent information every launch
     private void requestConsent() {
         ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this);
 
@@ -84,7 +84,8 @@ public class Splash_screen extends AppCompatActivity {
     }
 
     /**
-     * consentGranted is set from the launch ad's result, not from the consent form's answer.
+     * Asks for the launch ad; launchAdReady is set from its result, whatever the consent form's
+     * answer was.
      */
     private void showAdThenContinue() {
         AdManager.getInstance().showAdOnLaunch(this, new AdCallback() {
@@ -92,7 +93,7 @@ public class Splash_screen extends AppCompatActivity {
             public void onAdResult(Boolean showAds) {
                 if(showAds)
                 {
-                    consentGranted = true;
+                    launchAdReady = true;
                     // runOnUiThread keeps these view changes on the main thread, whichever thread
                     // delivers the result.
                     runOnUiThread(new Runnable() {
@@ -127,7 +128,7 @@ public class Splash_screen extends AppCompatActivity {
     private void startProgress() {
 
         // Posts 101 runnables at 100 ms steps, so the bar goes from 0 to 100 over 10 seconds. Each
-        // runnable reads consentGranted when it runs, not when it was posted.
+        // runnable reads launchAdReady when it runs, not when it was posted.
         for (int i = 0; i <= 100; i++) {
             final int progress = i;
             // Handler() binds to the looper of the calling thread, which is the main thread since
@@ -138,14 +139,14 @@ public class Splash_screen extends AppCompatActivity {
                     progressBar.setProgress(progress);
 
                     // Check if ads have finished loading and hide progress bar accordingly
-                    if (consentGranted && progress == 50) {
+                    if (launchAdReady && progress == 50) {
                         progressBar.setVisibility(View.GONE);
 
                     }
 
                     // If the launch ad never reported that it can show, the button appears at the
                     // 10 second mark.
-                    if (progress == 100 && !consentGranted) {
+                    if (progress == 100 && !launchAdReady) {
                         progressBar.setVisibility(View.GONE);
                         startButton.setVisibility(View.VISIBLE);
                     }
@@ -187,8 +188,8 @@ public class Splash_screen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        progressBar=(ProgressBar)findViewById(R.id.pbar);
-        startButton=(Button) findViewById(R.id.btn);
+        progressBar=findViewById(R.id.pbar);
+        startButton=findViewById(R.id.btn);
         progressBar.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.INVISIBLE);
         progressBar.setMax(100);
